@@ -1,0 +1,12 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+/** The client's copy of a level. */
+public class ClientLevel extends Level {
+    public ClientLevel(ResourceKey<Level> dimension) {
+        super(dimension, true, 0L);
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+/** The client's own player. */
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) {
+        super(level);
+    }
+
+    @Override
+    public boolean isLocalPlayer() { return true; }
+}

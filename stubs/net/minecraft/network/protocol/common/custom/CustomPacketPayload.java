@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.Identifier;
+
+/** A mod's own packet body, known by its type. */
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T extends CustomPacketPayload>(Identifier id) {}
+}

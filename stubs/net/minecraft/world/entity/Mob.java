@@ -1,0 +1,11 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+/** A living entity the game drives. */
+public abstract class Mob extends LivingEntity {
+    protected Mob(EntityType<?> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.world.entity;
+
+/** What moves an entity: itself or a player's input. */
+public enum MoverType { SELF, PLAYER }

@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.world.entity.player;
+
+/** What a player may do beyond walking. */
+public class Abilities {
+    public boolean mayfly;
+    public boolean flying;
+}

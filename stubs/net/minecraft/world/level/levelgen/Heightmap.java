@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+package net.minecraft.world.level.levelgen;
+
+/** Per-column surface heights. */
+public final class Heightmap {
+    public enum Types { MOTION_BLOCKING_NO_LEAVES }
+
+    private Heightmap() {}
+}
