@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+/* Stand-in for Minecraft: see README. */
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;

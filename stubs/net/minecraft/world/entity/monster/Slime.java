@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft (see README): not Mojang's code, only what this mod calls. */
+/* Stand-in for Minecraft: see README. */
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-/* Stand-in for Fabric API (see README): not Fabric's code, only what this mod calls. */
+/* Stand-in for Fabric API: see README. */
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
