@@ -61,8 +61,15 @@ public final class LoaderAgent {
                 // Only game and mod classes are woven; the loader, Mixin and the JDK are left alone.
                 if (classLoader == null || className == null || !className.startsWith("net/")
                         || className.startsWith("net/fabricmc/loader/")) return null;
-                return AgentMixinService.transformer().transformClassBytes(
-                        className.replace('/', '.'), className.replace('/', '.'), bytes);
+                try {
+                    return AgentMixinService.transformer().transformClassBytes(
+                            className.replace('/', '.'), className.replace('/', '.'), bytes);
+                } catch (Throwable failure) {
+                    // The JVM would load the class unwoven; the loader stops the game instead.
+                    failure.printStackTrace();
+                    Runtime.getRuntime().halt(1);
+                    return null;
+                }
             }
         });
 
