@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.level.Level;
@@ -67,8 +68,8 @@ class SpawnTest {
 
     @Test
     void nothingSpawnsOutsideAlphaOrWithoutPlayers() {
-        assertEquals(0, count(level(Level.OVERWORLD, AlphaBlocks.ALPHA_GRASS_BLOCK, NIGHT, true), Entity.class, 300) - 1);
-        assertEquals(0, count(level(ALPHA, AlphaBlocks.ALPHA_GRASS_BLOCK, NIGHT, false), Entity.class, 300));
+        assertEquals(0, count(level(Level.OVERWORLD, AlphaBlocks.ALPHA_GRASS_BLOCK, NIGHT, true), Mob.class, 300));
+        assertEquals(0, count(level(ALPHA, AlphaBlocks.ALPHA_GRASS_BLOCK, NIGHT, false), Mob.class, 300));
     }
 
     @Test
