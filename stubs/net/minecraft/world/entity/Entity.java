@@ -97,7 +97,7 @@ public abstract class Entity {
     }
 
     public void ejectPassengers() {
-        for (Entity passenger : List.copyOf(passengers)) passenger.vehicle = null;
+        for (Entity passenger : passengers) passenger.vehicle = null;
         passengers.clear();
     }
 

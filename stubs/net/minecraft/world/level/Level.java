@@ -61,10 +61,10 @@ public abstract class Level {
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        BlockPos at = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
-        if (state.isAir()) blocks.remove(at.asLong()); else blocks.put(at.asLong(), state);
-        BlockEntity blockEntity = state.getBlock().newBlockEntity(at, state);
-        if (blockEntity != null) blockEntities.put(at.asLong(), blockEntity); else blockEntities.remove(at.asLong());
+        long key = pos.asLong();
+        if (state.isAir()) blocks.remove(key); else blocks.put(key, state);
+        BlockEntity blockEntity = state.getBlock().newBlockEntity(pos, state);
+        if (blockEntity != null) blockEntities.put(key, blockEntity); else blockEntities.remove(key);
         return true;
     }
 
