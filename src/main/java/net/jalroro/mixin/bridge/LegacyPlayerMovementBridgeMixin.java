@@ -177,7 +177,7 @@ public class LegacyPlayerMovementBridgeMixin {
                     if (nostalgia$savedSpeedBeforeCollision > 0.01) { 
                         // The server is told through the payload; the splash, eject and discard
                         // below act only on this client.
-                        net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(new C2SBoatCrashPayload(
+                        ClientPlayNetworking.send(new C2SBoatCrashPayload(
                             boat.getId(),
                             boat.getX(),
                             boat.getY(),

@@ -60,7 +60,7 @@ public boolean travel(Player player, Vec3 movementInput) {
 
         yd -= 0.005D;
 
-        player.move(net.minecraft.world.entity.MoverType.SELF, new Vec3(xd, yd, zd));
+        player.move(MoverType.SELF, new Vec3(xd, yd, zd));
 
         xd *= 0.91f;
         yd *= 0.98f;
