@@ -45,10 +45,10 @@ public class AlphaSpawner {
         // plus the whole polynomial. The long casts keep chunkX * chunkX * 4987142 from
         // overflowing int.
         long slimeSeed = seed + (
-                (long) chunkX * (long) chunkX * 4987142L +
-                (long) chunkX * 5947611L +
-                (long) chunkZ * (long) chunkZ * 4392871L +
-                (long) chunkZ * 389711L
+                (long) chunkX * chunkX * 4987142L +
+                chunkX * 5947611L +
+                (long) chunkZ * chunkZ * 4392871L +
+                chunkZ * 389711L
         ) ^ 0x3ad8025fL;
         return new Random(slimeSeed).nextInt(10) == 0;
     }
@@ -124,7 +124,7 @@ public class AlphaSpawner {
                         // Adding a non-Mob type here would throw ClassCastException.
                         Mob mob = (Mob) type.create(level, EntitySpawnReason.NATURAL);
                         if (mob != null) {
-                            mob.setPos((double) x + 0.5, (double) y, (double) z + 0.5);
+                            mob.setPos(x + 0.5, y, z + 0.5);
                             level.addFreshEntity(mob);
                             // The count is raised right away so later attempts in the same pass
                             // respect the cap. The jockey rider can push the total one above
@@ -133,9 +133,9 @@ public class AlphaSpawner {
 
                             // Spider jockey spawning mimicry
                             if (type == EntityType.SPIDER && rand.nextInt(100) == 0) {
-                                Mob skeleton = (Mob) EntityType.SKELETON.create(level, EntitySpawnReason.NATURAL);
+                                Mob skeleton = EntityType.SKELETON.create(level, EntitySpawnReason.NATURAL);
                                 if (skeleton != null) {
-                                    skeleton.setPos((double) x + 0.5, (double) y, (double) z + 0.5);
+                                    skeleton.setPos(x + 0.5, y, z + 0.5);
                                     level.addFreshEntity(skeleton);
                                     // The rider is added to the world before it mounts, so both
                                     // entities are already in the level when the riding link is
@@ -153,7 +153,7 @@ public class AlphaSpawner {
                         EntityType<?> type = ANIMALS[rand.nextInt(ANIMALS.length)];
                         Mob mob = (Mob) type.create(level, EntitySpawnReason.NATURAL);
                         if (mob != null) {
-                            mob.setPos((double) x + 0.5, (double) y, (double) z + 0.5);
+                            mob.setPos(x + 0.5, y, z + 0.5);
                             level.addFreshEntity(mob);
                             animalCount++;
                         }
@@ -174,9 +174,9 @@ public class AlphaSpawner {
                         BlockPos slimePos = new BlockPos(x, slimeY, z);
                         if (level.getBlockState(slimePos.below()).isSolid() &&
                             level.getBlockState(slimePos).isAir() && level.getBlockState(slimePos.above()).isAir()) {
-                            Mob slime = (Mob) EntityType.SLIME.create(level, EntitySpawnReason.NATURAL);
+                            Mob slime = EntityType.SLIME.create(level, EntitySpawnReason.NATURAL);
                             if (slime != null) {
-                                slime.setPos((double) x + 0.5, (double) slimeY, (double) z + 0.5);
+                                slime.setPos(x + 0.5, slimeY, z + 0.5);
                                 if (slime instanceof Slime slimeEntity) {
                                     // Size is 1, 2 or 4, picked with equal odds.
                                     slimeEntity.setSize(1 << rand.nextInt(3), true);
