@@ -62,15 +62,13 @@ public final class AlphaBlockMapper {
      * reading that id back gives the primary block.
      */
     private static void map(int id, Block primary, Block... legacy) {
-        BlockState state = primary.defaultBlockState();
-        BYTE_TO_STATE[id] = state;
+        BYTE_TO_STATE[id] = primary.defaultBlockState();
         BLOCK_TO_BYTE.put(primary, id);
         for (Block b : legacy) BLOCK_TO_BYTE.put(b, id);
     }
 
     private static void map(int id, Block block) {
-        BlockState state = block.defaultBlockState();
-        BYTE_TO_STATE[id] = state;
+        BYTE_TO_STATE[id] = block.defaultBlockState();
         BLOCK_TO_BYTE.put(block, id);
     }
 

@@ -42,8 +42,7 @@ public class ServerLevelBlockSink implements AlphaBlockSink {
     public int getBlock(int x, int y, int z) {
         if (y < -64 || y >= 320) return 0;
         pos.set(x, y, z);
-        BlockState state = level.getBlockState(pos);
-        return AlphaBlockMapper.toByteId(state);
+        return AlphaBlockMapper.toByteId(level.getBlockState(pos));
     }
 
     @Override
